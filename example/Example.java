@@ -1,4 +1,5 @@
 import java.awt.Color;
+import java.awt.EventQueue;
 import java.awt.Font;
 import java.awt.Rectangle;
 
@@ -50,6 +51,6 @@ public class Example extends GraphicsEventSystem
 
 	public static void main(String[] args)
 	{
-		new Example();
+		EventQueue.invokeLater(Example::new);
 	} // main()
 } // class Example

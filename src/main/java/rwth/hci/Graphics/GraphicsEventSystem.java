@@ -1,6 +1,7 @@
 package rwth.hci.Graphics;
 
 import java.awt.Color;
+import java.awt.EventQueue;
 import java.awt.Font;
 import java.awt.Frame;
 import java.awt.Graphics;
@@ -24,9 +25,9 @@ public class GraphicsEventSystem extends Frame implements MouseListener, MouseMo
 		setSize(xSize, ySize);
 		setResizable(false);
 		setLayout(null);
-		setVisible(true);
 		this.addMouseListener(this);
         this.addMouseMotionListener(this);
+		EventQueue.invokeLater(() -> setVisible(true));
 	}
 
 

@@ -27,6 +27,7 @@ public class GraphicsEventSystemTest
 	void open(Supplier<GraphicsEventSystem> maker) throws Exception
 	{
 		EventQueue.invokeAndWait(() -> frame = maker.get());
+		EventQueue.invokeAndWait(() -> {});
 	} // open()
 
 
@@ -48,7 +49,7 @@ public class GraphicsEventSystemTest
 	@Test
 	public void opensWindow() throws Exception
 	{
-		open(() -> new GraphicsEventSystem(200, 150) {});
+		open(() -> new GraphicsEventSystem(200, 150) {{ assertFalse(isShowing()); }});
 		assertTrue(frame.isShowing());
 		assertFalse(frame.isResizable());
 		assertEquals("DIS2 Window System", frame.getTitle());
