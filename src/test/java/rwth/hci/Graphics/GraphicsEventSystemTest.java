@@ -83,7 +83,7 @@ public class GraphicsEventSystemTest
 				if (image.getRGB(x, y) == red)
 					inTextAndOutside[text.contains(x, y) ? 0 : 1]++;
 		assertTrue(inTextAndOutside[0] > 0);
-		assertEquals("line 41, rectangle 100, filled 400", 541, inTextAndOutside[1]);
+		assertEquals(41 + 100 + 400, inTextAndOutside[1]);
 	} // drawsInColourOnlyWhereAsked()
 
 
