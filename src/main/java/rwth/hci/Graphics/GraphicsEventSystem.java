@@ -70,16 +70,16 @@ public class GraphicsEventSystem extends Frame implements MouseListener, MouseMo
 	/**
 	 * The last two arguments reach Graphics.drawRect as width and height, not as a second corner.
 	 */
-	public final void drawRect(int x1, int y1, int x2, int y2)
+	public final void drawRect(int x, int y, int width, int height)
 	{
 		if (graphics!=null)
-			graphics.drawRect(x1, y1, x2, y2);
+			graphics.drawRect(x, y, width, height);
 	} // drawRect()
 	
-	public final void fillRect(int x1, int y1, int x2, int y2)
+	public final void fillRect(int x, int y, int width, int height)
 	{
 		if (graphics!=null)
-			graphics.fillRect(x1, y1, x2, y2);
+			graphics.fillRect(x, y, width, height);
 	} // fillRect()
 
 
