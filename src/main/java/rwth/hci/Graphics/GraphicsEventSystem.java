@@ -45,7 +45,6 @@ public class GraphicsEventSystem extends Frame implements MouseListener, MouseMo
 	{
 		graphics = g;
 		handlePaint();
-		g = null;
 	} // paint()
 
 	
